@@ -381,7 +381,7 @@ public class XMSDK extends PlatformBase {
     }
 
     private void closeBanner(String value) {
-
+        BannerADImplA.getInstance(mactivity,value).hideAD();
     }
 
 }

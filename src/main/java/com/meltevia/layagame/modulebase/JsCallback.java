@@ -1,0 +1,8 @@
+package com.meltevia.layagame.modulebase;
+
+/**
+ * 把一个字符串交回游戏的JS
+ */
+public interface JsCallback {
+    void call(String value);
+}
