@@ -1,6 +1,8 @@
 package com.miui.zeus.mimo.sdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 /** Stand-in for the Xiaomi ad SDK: an interstitial of the loaded size, with a close button. */
 public class InterstitialAd extends StubAd {
@@ -10,7 +12,7 @@ public class InterstitialAd extends StubAd {
             return;
         }
         listener.onAdRequestSuccess();
-        listener.onAdLoadSuccess();
+        new Handler(Looper.getMainLooper()).post(listener::onAdLoadSuccess);
     }
 
     public void showAd(Activity activity, InterstitialAdInteractionListener listener) {

@@ -337,11 +337,9 @@ public class XMSDK extends PlatformBase {
             }
         }
 
-        // String concatenation turns a null meta-data value into "null", not "", so the empty
-        // check only stops a value that is literally empty.
         String miGameAppId = "";
         Object mi = WindowHelper.getMetaDate(mactivity.getApplicationContext(), "miGameAppId");
-        miGameAppId += mi;
+        if (mi != null) miGameAppId += mi;
         if (miGameAppId.equals("")) {
             return;
         }
@@ -350,7 +348,7 @@ public class XMSDK extends PlatformBase {
         miGameAppId = miGameAppId.replace("mi_", "");
 
         MiMoNewSdk.init(mactivity, miGameAppId, WindowHelper.getAppName(mactivity), new MIMOAdSdkConfig.Builder()
-                .setDebug(true).build(), new IMediationConfigInitListener() {
+                .setDebug((mactivity.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0).build(), new IMediationConfigInitListener() {
             @Override
             public void onSuccess() {
                 Log.d(TAG, "小米广告SDK初始化成功");

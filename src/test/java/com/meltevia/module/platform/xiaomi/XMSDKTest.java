@@ -146,7 +146,9 @@ public class XMSDKTest {
 
     @Test
     public void interstitialShowsUntilClosed() {
+        sdk.readMethod(6, "id"); // again while loading
         send(6, "id");
+        assertEquals(1, ads());
         assertTrue(MiInterstitialAd.miInterstitialAd.isShowing());
         click(null);
         assertEquals(0, ads());

@@ -52,8 +52,8 @@ private  String mPositionId = POSITION_ID;
 
     @Override
     public void loadAD() {
-        // Each load makes a new InterstitialAd and drops the previous one without destroying it.
-        mInterstitialAd=new InterstitialAd();
+        if(mInterstitialAd!=null) mInterstitialAd.destroy();
+        final InterstitialAd ad=mInterstitialAd=new InterstitialAd();
         ADParams.Builder adParams = new ADParams.Builder();
         adParams.setUpId(mPositionId);
         DisplayMetrics displayMetrics = WindowHelper.getDisplayMetrics(mactivity);
@@ -70,7 +70,7 @@ private  String mPositionId = POSITION_ID;
             public void onAdLoadSuccess() {
 
                 Log.e(TAG, "onAdLoadSuccess");
-                showAD();
+                if(ad==mInterstitialAd) showAD();
             }
             @Override
             public void onAdRequestSuccess() {
