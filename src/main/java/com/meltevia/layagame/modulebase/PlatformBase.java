@@ -14,6 +14,6 @@ public class PlatformBase {
         m_JsCAll = jsCall;
     }
 
-    public void readMethod(int Method, String value) {
+    public void readMethod(int method, String value) {
     }
 }

@@ -43,10 +43,10 @@ public class XMSDK extends PlatformBase {
      * then cases here add platform behaviour. Codes with no case are ignored here.
      */
     @Override
-    public void readMethod(int Method, String value) {
-        Log.d(TAG, "readMethod: "+Method+"---参数=="+value);
-        super.readMethod(Method, value);
-        switch (Method){
+    public void readMethod(int method, String value) {
+        Log.d(TAG, "readMethod: "+method+"---参数=="+value);
+        super.readMethod(method, value);
+        switch (method){
             //关闭banner
             case -7:
                 closeBanner(value);
@@ -68,7 +68,7 @@ public class XMSDK extends PlatformBase {
             // carry over into the next call that reads them.
             case 1:
                 //广告SDK初始化
-                initADSDSK(value);
+                initADSDK(value);
 
                 SPUtils.remove(mactivity, "Hilp_agree");
                 SPUtils.remove(mactivity, "agree");
@@ -135,8 +135,8 @@ public class XMSDK extends PlatformBase {
      * the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
      */
     private void createDialog(String title, String msg) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(mactivity);
-        localBuilder.setTitle(title).setMessage(msg).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mactivity);
+        builder.setTitle(title).setMessage(msg).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 if (which == -1) {
@@ -153,7 +153,7 @@ public class XMSDK extends PlatformBase {
                 }
             }
         }).setCancelable(false);
-        dialog = localBuilder.create();
+        dialog = builder.create();
     }
 
     /**
@@ -184,15 +184,15 @@ public class XMSDK extends PlatformBase {
     /**
      * 播放激励视频回调方法
      *
-     * @param appId
+     * @param pos
      */
-    private synchronized void RewardVideoAd(String appId) {
+    private synchronized void RewardVideoAd(String pos) {
         if (System.currentTimeMillis() > LastVideoTime + 5000) {
             LastVideoTime = System.currentTimeMillis();
             //拉取广告接口
             if(WindowHelper.rewardID==null)
-            RewardADImplA.getInstance(mactivity,appId,m_JsCAll).loadAD();
-                else RewardADImplA.getInstance(mactivity,appId,m_JsCAll).showAD();
+            RewardADImplA.getInstance(mactivity,pos,m_JsCAll).loadAD();
+                else RewardADImplA.getInstance(mactivity,pos,m_JsCAll).showAD();
 
         } else {
             Toast.makeText(mactivity, "操作过快，请稍后再试", Toast.LENGTH_SHORT).show();
@@ -273,12 +273,12 @@ public class XMSDK extends PlatformBase {
         // On success, the uid and session id are read but not kept. When splash is true, a splash
         // request follows, but it is skipped if a splash already ran.
         MiCommplatform.getInstance().miLogin(mactivity, new OnLoginProcessListener() {
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo account) {
                 // 登录成功
                 if (code == 0) {
-                    // arg1为用户登录信息(uid, sessionId)
-                    arg1.getUid();
-                    arg1.getSessionId();
+                    // account为用户登录信息(uid, sessionId)
+                    account.getUid();
+                    account.getSessionId();
 
                     if (splash) {
                         //加载闪屏
@@ -306,14 +306,14 @@ public class XMSDK extends PlatformBase {
      *
      * @param APP_KEY
      */
-    private void initADSDSK(final String APP_KEY) {
+    private void initADSDK(final String APP_KEY) {
 
         if (!WindowHelper.phoneOnLine(mactivity)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mactivity);
             builder.setTitle("网络异常").setMessage("请检查您的网络，登录小米账号后方能进入游戏").setPositiveButton("重试", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == -1) {
-                        initADSDSK(APP_KEY);
+                        initADSDK(APP_KEY);
                     }
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
