@@ -131,21 +131,20 @@ public class XMSDK extends PlatformBase {
      */
     AlertDialog dialog = null;
     /**
-     * Builds the dialog but never shows it. Both listeners also compare which against -1 and -2,
-     * the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
+     * Builds the dialog but never shows it.
      */
     private void createDialog(String title, String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mactivity);
         builder.setTitle(title).setMessage(msg).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     login(false);
                 }
             }
         }).setNegativeButton("退出游戏", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                if (which == -2) {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
                     android.os.Process.killProcess(android.os.Process.myPid());
                     mactivity.finish();
                     mactivity = null;
@@ -312,13 +311,13 @@ public class XMSDK extends PlatformBase {
             AlertDialog.Builder builder = new AlertDialog.Builder(mactivity);
             builder.setTitle("网络异常").setMessage("请检查您的网络，登录小米账号后方能进入游戏").setPositiveButton("重试", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    if (which == -1) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         initADSDK(APP_KEY);
                     }
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    if (which == -2) {
+                    if (which == DialogInterface.BUTTON_NEGATIVE) {
                         android.os.Process.killProcess(android.os.Process.myPid());
                         mactivity.finish();
                         mactivity = null;

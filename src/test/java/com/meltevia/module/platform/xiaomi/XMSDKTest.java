@@ -84,7 +84,7 @@ public class XMSDKTest {
         assertEquals("网络异常", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         assertFalse(XMSDK.splashed);
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        click(-1); // BUTTON_POSITIVE, retry
+        click(DialogInterface.BUTTON_POSITIVE); // retry
         assertTrue(XMSDK.splashed);
     }
 
@@ -106,15 +106,15 @@ public class XMSDKTest {
     @Test
     public void exitEndsOnlyOnConfirm() {
         send(-1, "");
-        click(-2); // BUTTON_NEGATIVE, cancel
+        click(DialogInterface.BUTTON_NEGATIVE); // cancel
         assertFalse(game.isFinishing());
         send(-1, "");
         System.setSecurityManager(new SecurityManager() {
             public void checkPermission(Permission permission) {}
             public void checkExit(int status) { throw new SecurityException("exit " + status); }
         });
-        try { // BUTTON_POSITIVE, exit
-            assertEquals("exit 0", assertThrows(SecurityException.class, () -> click(-1)).getMessage());
+        try {
+            assertEquals("exit 0", assertThrows(SecurityException.class, () -> click(DialogInterface.BUTTON_POSITIVE)).getMessage());
         } finally {
             System.setSecurityManager(null);
         }
