@@ -3,7 +3,6 @@ package com.meltevia.module.platform.xiaomi.XiaoMiAD;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.ViewGroup;
 
 import com.miui.zeus.mimo.sdk.ADParams;
 import com.miui.zeus.mimo.sdk.SplashAd;
@@ -17,7 +16,7 @@ public class HorizonSplashAdActivity extends Activity implements SplashAd.Splash
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new SplashAd().loadAndShow((ViewGroup) findViewById(android.R.id.content),new ADParams.Builder().setUpId(getIntent().getStringExtra("splashid")).build(),this);
+        new SplashAd().loadAndShow(findViewById(android.R.id.content),new ADParams.Builder().setUpId(getIntent().getStringExtra("splashid")).build(),this);
     }
 
     @Override
