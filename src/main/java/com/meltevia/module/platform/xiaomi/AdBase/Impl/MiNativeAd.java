@@ -1,6 +1,7 @@
 package com.meltevia.module.platform.xiaomi.AdBase.Impl;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -48,7 +49,7 @@ public class MiNativeAd implements NativeAD, NativeAd.AdLoadListener {
         Log.d(TAG, "onAdLoaded");
         TextView adView=new TextView(mactivity);
         adView.setText(mNativeAd.getTitle());
-        adView.setTextColor(0xFFFFFFFF);
+        adView.setTextColor(Color.WHITE);
         adView.setBackgroundColor(0xFF00838F);
         mactivity.addContentView(adView,new FrameLayout.LayoutParams(-2,-2,Gravity.TOP|Gravity.END));
         showing=true;
